@@ -32,7 +32,8 @@ class BodyHistoryTest {
 
     @Test
     void unknown_type_throws() {
-        byte[] data = new byte[BodyHistory.LENGTH];
+        // room for EVENT_BD's data too, so only the type can throw
+        byte[] data = new byte[BodyHistory.LENGTH + 8];
         data[10] = 0x02;
         assertThrows(Exception.class, () -> new BodyHistory(data, 0));
     }
